@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import java.sql.SQLException;
+
 /**
  * Access to the bundled word database. init must run before any query, because every method uses
  * helper without a null check.
@@ -20,7 +22,7 @@ public class NomenVerbDao {
      * Returns the cursor of the last successful query, or null if none has run, whenever the
      * database file is missing. All methods share the one cursor field.
      */
-    public Cursor queryTable(String tableName)
+    public Cursor queryTable(String tableName) throws SQLException
     {
         if(helper.databaseExists()) {
             helper.openDatabase();
@@ -32,7 +34,7 @@ public class NomenVerbDao {
         return cursor;
     }
 
-    public Cursor searchByVerb(String tableName, String verb)
+    public Cursor searchByVerb(String tableName, String verb) throws SQLException
     {
         if(helper.databaseExists()) {
             helper.openDatabase();
@@ -72,7 +74,7 @@ public class NomenVerbDao {
     /**
      * Fixed table names; each of these methods differs only in the table it reads.
      */
-    public Cursor queryNomenVerbs() {
+    public Cursor queryNomenVerbs() throws SQLException {
         if(helper.databaseExists()) {
             helper.openDatabase();
             database = helper.getWritableDatabase();
@@ -80,7 +82,7 @@ public class NomenVerbDao {
         }
         return cursor;
     }
-    public Cursor queryNomenVerbBList() {
+    public Cursor queryNomenVerbBList() throws SQLException {
         if(helper.databaseExists()) {
             helper.openDatabase();
             database = helper.getWritableDatabase();
@@ -88,7 +90,7 @@ public class NomenVerbDao {
         }
         return cursor;
     }
-    public Cursor queryNomenVerbCList() {
+    public Cursor queryNomenVerbCList() throws SQLException {
         if(helper.databaseExists()) {
             helper.openDatabase();
             database = helper.getWritableDatabase();
@@ -96,7 +98,7 @@ public class NomenVerbDao {
         }
         return cursor;
     }
-    public Cursor queryNomenVerbDList() {
+    public Cursor queryNomenVerbDList() throws SQLException {
         if(helper.databaseExists()) {
 
             helper.openDatabase();
@@ -105,7 +107,7 @@ public class NomenVerbDao {
         }
         return cursor;
     }
-    public Cursor queryNomenVerbEList() {
+    public Cursor queryNomenVerbEList() throws SQLException {
         if(helper.databaseExists()) {
 
             helper.openDatabase();
@@ -114,7 +116,7 @@ public class NomenVerbDao {
         }
         return cursor;
     }
-    public Cursor queryNomenVerbFList() {
+    public Cursor queryNomenVerbFList() throws SQLException {
         if(helper.databaseExists()) {
 
             helper.openDatabase();
@@ -123,7 +125,7 @@ public class NomenVerbDao {
         }
         return cursor;
     }
-    public Cursor queryNomenVerbGList() {
+    public Cursor queryNomenVerbGList() throws SQLException {
         if(helper.databaseExists()) {
 
             helper.openDatabase();
