@@ -135,4 +135,45 @@ public class NomenVerbVerbindTest {
         assertEquals("Rat  click on OK button", ShadowToast.getTextOfLatestToast());
         assertNull(next());
     }
+
+    @Test
+    public void browseListsEveryRowOfTheLetter() {
+        RecyclerView list = browse(R.id.b17);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(" die Quittung bekommen", row(list, 0, R.id.title));
+        assertEquals("die Folgen tragen", row(list, 0, R.id.txtName));
+        assertEquals("Für seine Faulheit bekam er bei der Prüfung die Quittung.", row(list, 0, R.id.txtMeaning));
+        assertEquals(" Quartier beziehen", row(list, 1, R.id.title));
+        // a is read through its own query method, not queryTable.
+        list = browse(R.id.b1);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(" Abschied nehmen", row(list, 0, R.id.title));
+    }
+
+    @Test
+    public void searchFindsTheNounInAnyCaseOrSaysNotFound() {
+        ListView list = search(" abschied ").findViewById(R.id.listviewss);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("\nAbschied nehmen\n\nsich verabschieden\n\nVor der Reise nahm sie Abschied von ihren Eltern.\n",
+                list.getAdapter().getItem(0));
+        list = search("Abfahrt").findViewById(R.id.listviewss);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Verb nicht gefunden", list.getAdapter().getItem(0));
+        // x has no table of its own: the p table is searched.
+        ShadowLog.clear();
+        search("Xylophon");
+        assertEquals("nomenverbplist", ShadowLog.getLogsForTag("tablename").get(0).msg);
+    }
+
+    @Test
+    public void firstUseCopiesTheDatabaseAndLaterUseKeepsIt() {
+        File file = context.getDatabasePath("nomenverbencomplete.db");
+        assertFalse(file.exists());
+        browse(R.id.b17);
+        assertTrue(file.exists());
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.delete("nomenverbqlist", "nomen = ?", new String[] {"Quartier"});
+        db.close();
+        assertEquals(1, browse(R.id.b17).getAdapter().getItemCount());
+    }
 }

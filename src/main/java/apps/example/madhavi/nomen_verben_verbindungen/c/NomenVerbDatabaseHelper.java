@@ -132,8 +132,8 @@ public class NomenVerbDatabaseHelper extends SQLiteOpenHelper{
         //Open your local db as the input stream
         InputStream inputDatabaseStream = context.getAssets().open(databaseName);
 
-        // Path to the just created empty db
-        String outFileName = databasePath + databaseName;
+        // Path to the just created empty db, the one databaseExists and openDatabase read
+        String outFileName = context.getDatabasePath(databaseName).getAbsolutePath();
 
         //Open the empty db as the output stream
         OutputStream outputDatabaseStream = new FileOutputStream(outFileName);
