@@ -90,6 +90,9 @@ public class Searchdata extends Activity {
         // A null or empty cursor yields one placeholder entry, so the list is never empty.
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
+            verbs=new String[cursor.getCount()];
+            meanings=new String[cursor.getCount()];
+            examples=new String[cursor.getCount()];
             do {
                 // Columns 2, 3 and 4 are read as verb, meaning and example.
                 verb = cursor.getString(2);
@@ -107,7 +110,8 @@ public class Searchdata extends Activity {
         } else {
             results.add("Verb nicht gefunden");
         }
-        cursor.close();
+        if (cursor != null)
+            cursor.close();
         database.close();
     }
 

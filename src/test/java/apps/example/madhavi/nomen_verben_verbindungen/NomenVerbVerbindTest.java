@@ -166,6 +166,18 @@ public class NomenVerbVerbindTest {
     }
 
     @Test
+    public void searchListsMoreThanTwentyMatches() {
+        search("Abschied");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                context.getDatabasePath("nomenverbencomplete.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        for (int i = 0; i < 21; i++) {
+            db.execSQL("INSERT INTO nomenverbs (nomen, verb) VALUES (?, ?)", new Object[] {"Angst", "Angst haben"});
+        }
+        db.close();
+        assertEquals(21, ((ListView) search("Angst").findViewById(R.id.listviewss)).getAdapter().getCount());
+    }
+
+    @Test
     public void firstUseCopiesTheDatabaseAndLaterUseKeepsIt() {
         File file = context.getDatabasePath("nomenverbencomplete.db");
         assertFalse(file.exists());
