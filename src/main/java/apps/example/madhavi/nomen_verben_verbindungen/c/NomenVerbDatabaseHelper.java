@@ -211,7 +211,10 @@ public class NomenVerbDatabaseHelper extends SQLiteOpenHelper{
     // Open the database, so we can query it
     public void openDatabase() {
         String mPath = context.getDatabasePath(databaseName).getAbsolutePath();
-        // A second handle, separate from getReadableDatabase. close() releases both.
+        // A second handle, separate from getReadableDatabase. close() releases both, and a new
+        // open releases the one before it.
+        if(sqliteDatabase != null)
+            sqliteDatabase.close();
         sqliteDatabase = SQLiteDatabase.openDatabase(mPath, null, SQLiteDatabase.OPEN_READONLY);
         Log.i("open database", mPath);
     }
