@@ -69,20 +69,20 @@ public class Searchdata extends Activity {
         String searchTerm = query.replaceAll("^\\s+|\\s+$", "");
         // The lowercased copy only picks the table; searchByVerb receives searchTerm with its case
         // kept.
-        String result = searchTerm.toLowerCase();
-        Log.i("data", result);
-        firstLetter  = result.charAt(0);
+        String lowerCaseTerm = searchTerm.toLowerCase();
+        Log.i("data", lowerCaseTerm);
+        firstLetter  = lowerCaseTerm.charAt(0);
         Log.i("firstletter", String.valueOf(firstLetter));
         int i = 0;
-        String str2 = tableForLetter(firstLetter);
-        Log.i("tablename", str2);
-        System.out.println(str2);
+        String tableName = tableForLetter(firstLetter);
+        Log.i("tablename", tableName);
+        System.out.println(tableName);
 
         database = new NomenVerbDao();
         database.init(getApplicationContext());
 
         try {
-             cursor = database.searchByVerb(str2,searchTerm);
+             cursor = database.searchByVerb(tableName,searchTerm);
         } catch (SQLException e) {
             e.printStackTrace();
         }

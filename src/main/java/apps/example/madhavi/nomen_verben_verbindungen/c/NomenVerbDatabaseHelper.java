@@ -159,21 +159,21 @@ public class NomenVerbDatabaseHelper extends SQLiteOpenHelper{
     protected boolean databaseExists(){
         SQLiteDatabase checkDatabase = null;
         try{
-            String databasePath1 = null;
+            String path = null;
             // From API 28 the path comes from getDatabasePath. Earlier versions use the fixed path
             // field.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Log.i("Hiiii","hiii");
-                databasePath1 = context.getDatabasePath(databaseName).getAbsolutePath();
-                Log.i("path1",databasePath1);
+                path = context.getDatabasePath(databaseName).getAbsolutePath();
+                Log.i("path1",path);
             }else {
-                databasePath1 = databasePath + databaseName;
-                Log.i("path2",databasePath1);
+                path = databasePath + databaseName;
+                Log.i("path2",path);
             }
 
             // Opening read-only acts as the existence probe. Any failure, including a file that is
             // not a database, counts as missing.
-            checkDatabase = SQLiteDatabase.openDatabase(databasePath1, null, SQLiteDatabase.OPEN_READONLY);
+            checkDatabase = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
             checkDatabase.close();
 
         } catch(Throwable e){
