@@ -119,7 +119,7 @@ public class Searchdata extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.listview);
-        listView=(ListView)findViewById(R.id.listviewss);
+        listView=findViewById(R.id.listviewss);
         // This must exist before search(), which appends to it.
         results = new ArrayList<String>();
 

@@ -51,11 +51,11 @@ public class VerbAdapter extends RecyclerView.Adapter<VerbAdapter.VerbViewHolder
 
         public VerbViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            name = (TextView) itemView.findViewById(R.id.txtName);
+            title = itemView.findViewById(R.id.title);
+            name = itemView.findViewById(R.id.txtName);
             // Gravity is set once per holder because holders are reused across positions.
             name.setGravity(Gravity.CENTER);
-            meaning = (TextView) itemView.findViewById(R.id.txtMeaning);
+            meaning = itemView.findViewById(R.id.txtMeaning);
 
         }
     }
